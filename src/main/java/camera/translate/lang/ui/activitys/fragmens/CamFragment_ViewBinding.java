@@ -1,0 +1,100 @@
+package camera.translate.lang.ui.activitys.fragmens;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import camera.translate.lang.ui.activitys.HomeActivity;
+import camera.translate.lang.ui.view.SelectLayout;
+
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.controls.Flash;
+
+import unnamed.ViewClickListener;
+import unnamed.ViewFinder;
+
+/**
+ * Binds views by resource id and wires their click handlers to the fragment.
+ */
+public class CamFragment_ViewBinding implements Unbinder {
+  public View lightView;
+  public View resultBtnView;
+  public View takePictureView;
+  public View backView;
+  public View closeResultView;
+
+  @UiThread
+  public CamFragment_ViewBinding(final CamFragment target, View source) {
+    View view;
+    view = ViewFinder.findRequiredView(source, 2131362062, "field 'iv_open_light' and method 'action_open_light'");
+    target.iv_open_light = ViewFinder.castView(view, 2131362062, "field 'iv_open_light'", ImageView.class);
+    lightView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View p0) {
+        // Toggles the torch and its icon
+        if (target.cameraView.getFlash() == Flash.TORCH) {
+          target.cameraView.setFlash(Flash.OFF);
+          target.iv_open_light.setImageResource(2131230877);
+        } else {
+          target.cameraView.setFlash(Flash.TORCH);
+          target.iv_open_light.setImageResource(2131230878);
+        }
+      }
+    });
+    target.resultShowView = ViewFinder.findRequiredViewAsType(source, 2131362217, "field 'resultShowView'", SelectLayout.class);
+    target.cameraView = ViewFinder.findRequiredViewAsType(source, 2131361916, "field 'cameraView'", CameraView.class);
+    target.resultActionView = ViewFinder.findRequiredView(source, 2131362170, "field 'resultActionView'");
+    target.resultTextView = ViewFinder.findRequiredViewAsType(source, 2131362174, "field 'resultTextView'", EditText.class);
+    view = ViewFinder.findRequiredView(source, 2131362171, "field 'resultBtn' and method 'action_result_btn'");
+    target.resultBtn = ViewFinder.castView(view, 2131362171, "field 'resultBtn'", Button.class);
+    resultBtnView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View p0) {
+        String content = target.resultTextView.getText().toString();
+        // The edited text is sent, so user changes in resultTextView are used rather than the raw
+        // recognition.
+        HomeActivity.translateAndRecord(content, HomeActivity.languagePair, "", 1);
+        try {
+          // Assumes the pager item at position 0 is a HomeFragment; a cast failure or missing
+          // instance skips the ad but still finishes.
+          HomeFragment homeFragment = (HomeFragment) HomeActivity.instance.pagerAdapter.getItem(0);
+          homeFragment.showInterstitialAd();
+        } catch (Exception ign) { }
+        target.getActivity().finish();
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131362063, "method 'action_take_picture'");
+    takePictureView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.cameraView.ڝ();
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131361903, "method 'action_back'");
+    backView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View p0) {
+        // Back and close-result share one handler: the first press dismisses a result, a press
+        // with none shown leaves the screen.
+        target.handleBackPress();
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131361904, "method 'action_close_result'");
+    closeResultView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.handleBackPress();
+      }
+    });
+  }
+}

@@ -1,0 +1,21 @@
+package camera.translate.lang.ui.activitys.fragmens;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds the favourites list and its empty-state view.
+ */
+public class FavFragment_ViewBinding implements Unbinder {
+  @UiThread
+  public FavFragment_ViewBinding(FavFragment target, View source) {
+    target.mListview = ViewFinder.findRequiredViewAsType(source, 2131362034, "field 'mListview'", RecyclerView.class);
+    target.mNoSavedview = ViewFinder.findRequiredView(source, 2131362130, "field 'mNoSavedview'");
+  }
+}

@@ -1,0 +1,133 @@
+package camera.translate.lang.ui.activitys.fragmens;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import camera.translate.lang.CamApplication;
+import camera.translate.lang.models.HistoryRecord;
+import camera.translate.lang.models.HistoryRecordDao;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AsyncEmitter;
+import unnamed.AsyncObservable;
+import unnamed.AsyncSubscribeAction;
+import unnamed.CompletionObserver;
+import unnamed.DbManager;
+import unnamed.DisposableBag;
+import unnamed.RecordAdapter;
+import unnamed.RecordQueryBuilder;
+import unnamed.UiSchedulers;
+import unnamed.WorkSchedulers;
+
+/**
+ * Lists all history records, newest first.
+ */
+public class HistoryFragment extends Fragment {
+
+    @BindView
+    public RecyclerView mListview;
+
+    @BindView
+    public View mNoSavedview;
+
+    public View rootView;
+
+    public RecordAdapter adapter;
+    public List<HistoryRecord> records = new ArrayList<>();
+    public boolean dataLoaded = false;
+
+    public DisposableBag disposables = new DisposableBag();
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        if (rootView == null) {
+            rootView = inflater.inflate(2131558463, container, false);
+        }
+        ButterKnife.bind(this, rootView);
+        if (adapter == null) {
+            // The true flag is what sets this adapter apart from the favourites list.
+            adapter = new RecordAdapter(records, true);
+        }
+        mListview.setLayoutManager(new LinearLayoutManager(CamApplication.holder.getContext().getApplicationContext()));
+        mListview.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
+        loadHistory();
+        // Marks the views as bound so later visibility changes may reload.
+        dataLoaded = true;
+        return rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Hints before the first onCreateView are ignored.
+        if (dataLoaded == false) return;
+        if (isVisibleToUser) {
+            loadHistory();
+        }
+    }
+
+    public final void loadHistory() {
+        AsyncObservable<Integer> observable = AsyncObservable.create(new AsyncSubscribeAction<Integer>() {
+            @Override
+            public void subscribe(AsyncEmitter<Integer> e) {
+                // Records are cleared and refilled in place so the adapter keeps pointing at the
+                // same list.
+                records.clear();
+                DbManager.getInstance();
+                RecordQueryBuilder<HistoryRecord> query = DbManager.daoSession.getHistoryRecordDao().queryBuilder();
+                query.orderDesc(HistoryRecordDao.Properties.Date);
+                List<HistoryRecord> list = query.build().list();
+                records.addAll(list);
+                e.onComplete();
+            }
+        });
+        CompletionObserver observer = new CompletionObserver() {
+            @Override
+            public void onComplete() {
+                // The empty-state view shows only when the query returned no rows.
+                if (records.size() > 0) {
+                    mNoSavedview.setVisibility(View.GONE);
+                } else {
+                    mNoSavedview.setVisibility(View.VISIBLE);
+                }
+                if (adapter == null) {
+                    adapter = new RecordAdapter(records, true);
+                }
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onNext(Object value) { }
+
+            @Override
+            public void onError(Throwable e) { }
+        };
+        observable.subscribeOn(WorkSchedulers.io).observeOn(UiSchedulers.mainThread()).subscribe(observer);
+        disposables.add(observer);
+    }
+}
