@@ -7,6 +7,7 @@ public class StringPool {
 	public static final String[] charBlocks = {""};
 	public static final String[] indexBlocks = {"",
 			""};
+	public static final String[] charIndexBlocks = {""};
 	
     /**
      * Decode a string
