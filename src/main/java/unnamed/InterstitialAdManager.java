@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Random;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.text.Regex;
 
@@ -178,7 +179,7 @@ public class InterstitialAdManager {
                                 // After previous() returns the last non-empty entry, nextIndex()
                                 // is that entry's index. For [a, b, "", ""] it is 1, and take(2)
                                 // keeps [a, b].
-                                ids = ListUtils.take(splitList, iterator.nextIndex() + 1);
+                                ids = CollectionsKt.take(splitList, iterator.nextIndex() + 1);
                                 break;
                             }
                         }
@@ -350,7 +351,7 @@ public class InterstitialAdManager {
                             if (iterator.previous().length() != 0) {
                                 // nextIndex() is the index of the last non-empty entry. For [a, b,
                                 // "", ""] take(2) keeps [a, b].
-                                ids = ListUtils.take(splitList, iterator.nextIndex() + 1);
+                                ids = CollectionsKt.take(splitList, iterator.nextIndex() + 1);
                                 break;
                             }
                         }

@@ -3,7 +3,7 @@ package unnamed;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 
-import camera.translate.lang.ui.activitys.HomeActivity$6;
+import camera.translate.lang.ui.activitys.HomeActivity;
 
 public class TtsProgressListener extends UtteranceProgressListener {
     public final SpeechController speechController;
@@ -20,7 +20,7 @@ public class TtsProgressListener extends UtteranceProgressListener {
     public void onDone(String utteranceId) {
         ActivityHolder activityHolder = speechController.activityHolder;
         // fails with a ClassCastException for any other holder type
-        if (activityHolder != null && (HomeActivity$6) activityHolder == null) {
+        if (activityHolder != null && (HomeActivity.TranslatorListener) activityHolder == null) {
             throw new NullPointerException();
         }
         // When any utterance finishes, the engine is stopped and shut down, so this instance

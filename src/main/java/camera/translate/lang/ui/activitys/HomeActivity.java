@@ -31,8 +31,20 @@ import com.flurry.android.FlurryAgent;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.operators.observable.ObservableDoOnEach;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -40,48 +52,39 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Random;
 
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
+import okhttp3.internal.connection.RealCall;
+import okio.BufferedSource;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 
 import unnamed.ActivityHolder;
 import unnamed.AdConfig;
-import unnamed.BufferSource;
-import unnamed.Action;
-import unnamed.Charsets;
-import unnamed.Consumer;
+import unnamed.AppState;
 import unnamed.CancelListener;
-import unnamed.Globals;
 import unnamed.HistoryStore;
 import unnamed.HomePagerAdapter;
-import unnamed.HttpUrl;
 import unnamed.InterstitialAdManager;
 import unnamed.LanguageNames;
 import unnamed.LanguagePrefs;
-import unnamed.MediaType;
 import unnamed.NavigationListener;
 import unnamed.NetworkChangeReceiver;
 import unnamed.NotificationSender;
-import unnamed.ObservableDoOnEach;
-import unnamed.ObservableEmitter;
-import unnamed.ObservableMap;
-import unnamed.ObservableOnSubscribe;
-import unnamed.Observable;
-import unnamed.OkHttpClient;
 import unnamed.PageChangeListener;
-import unnamed.RealCall;
-import unnamed.Request;
-import unnamed.RequestBody;
-import unnamed.Response;
-import unnamed.ResponseBody;
 import unnamed.ResponseMapper;
-import unnamed.RxFunctions;
-import unnamed.RxPreconditions;
-import unnamed.Schedulers;
-import unnamed.StreamUtils;
-import unnamed.StringBuilders;
 import unnamed.StringPool;
-import unnamed.TextSearch;
-import unnamed.UiScheduler;
 
 /**
  * Home screen with a bottom navigation bar over a four-tab ViewPager. It publishes itself through
@@ -112,6 +115,18 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     public static String fromLanguageCode;
     public static String languagePair;
     public static String translateUrl = StringPool.decode(84);
+    /** Receives the text that voice input recognises. */
+    public static ActivityHolder translatorListener = new TranslatorListener();
+
+    /**
+     * Translates recognised speech with the current pair, as a typed text would be.
+     */
+    public static class TranslatorListener extends ActivityHolder {
+        @Override
+        public void onResult(String text) {
+            translateAndRecord(text, languagePair, "", 1);
+        }
+    }
 
 
     @Override
@@ -227,11 +242,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         instance = this;
         try {
             // If loading fails, the getters below return whatever the prefs object already holds.
-            Globals.prefs.load();
+            AppState.languageSettings.load();
         } catch (Exception ignored) {
         }
-        LanguagePrefs.fromCode = Globals.prefs.getFromCode();
-        LanguagePrefs.toCode = Globals.prefs.getToCode();
+        LanguagePrefs.fromCode = AppState.languageSettings.getFromLanguage();
+        LanguagePrefs.toCode = AppState.languageSettings.getToLanguage();
         // LanguagePrefs gets defaults for null or placeholder codes, but they are not saved. The
         // block below does save its own defaults.
         if (LanguagePrefs.fromCode == null || LanguagePrefs.fromCode.equals(StringPool.decode(50))) {
@@ -240,22 +255,22 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         if (LanguagePrefs.toCode == null || LanguagePrefs.toCode.equals(StringPool.decode(52))) {
             LanguagePrefs.toCode = StringPool.decode(53);
         }
-        fromLanguageCode = Globals.prefs.getFromCode();
+        fromLanguageCode = AppState.languageSettings.getFromLanguage();
         if (fromLanguageCode == null || fromLanguageCode.equals(StringPool.decode(54))) {
             fromLanguageCode = StringPool.decode(55);
-            Globals.prefs.fromCode = fromLanguageCode;
-            Globals.prefs.save();
+            AppState.languageSettings.fromLanguage = fromLanguageCode;
+            AppState.languageSettings.save();
         }
-        toLanguageCode = Globals.prefs.getToCode();
+        toLanguageCode = AppState.languageSettings.getToLanguage();
         if (toLanguageCode == null || toLanguageCode.equals(StringPool.decode(56))) {
             toLanguageCode = StringPool.decode(57);
-            Globals.prefs.toCode = toLanguageCode;
-            Globals.prefs.save();
+            AppState.languageSettings.toLanguage = toLanguageCode;
+            AppState.languageSettings.save();
         }
         // The pair puts the target code first. For example, to "en" and from "fr" gives "en-fr".
         // translateAndRecord splits it on a separator and reads indexes 0 and 1.
         languagePair = (String.format("%s-%s", toLanguageCode, fromLanguageCode));
-        if (!InterstitialAdManager.blankString(fromLanguageCode)) {
+        if (!InterstitialAdManager.isBlankString(fromLanguageCode)) {
             // A stored literal "null" shows a placeholder label. A code missing from NAMES yields
             // a null name.
             fromLanguageName = (fromLanguageCode.equals("null") ? "From Language" : LanguageNames.NAMES.get(fromLanguageCode));
@@ -268,7 +283,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     fragment.mToBtn.setText(fromLanguageName);
             } catch (Exception e) {}
         }
-        if (!InterstitialAdManager.blankString(toLanguageCode)) {
+        if (!InterstitialAdManager.isBlankString(toLanguageCode)) {
             toLanguageName = (toLanguageCode.equals("null") ? "To Language" : LanguageNames.NAMES.get(toLanguageCode));
             try {
                 final HomeFragment fragment = (HomeFragment) instance.pagerAdapter.getItem(0);
@@ -366,14 +381,14 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             String filterParam = translateUrl + languageCode.split(StringPool.decode(79))[0] + StringPool.decode(80) + languageCode.split(StringPool.decode(81))[1];
             Observable<Response> responseUnreal = Observable.create(new ObservableOnSubscribe<Response>() {
                 @Override
-                public void subscribe(ObservableEmitter<Response> emitter) {
+                public void subscribe(ObservableEmitter<Response> emitter) throws IOException {
                     MediaType mediaType = MediaType.Companion.parse(StringPool.decode(16));
                     String param = StringPool.decode(17) + text + StringPool.decode(18);
                     Charset charset = Charsets.UTF_8;
                     if (mediaType != null) {
                         // If the media type names no usable charset, UTF-8 is used and appended to
                         // the type, so the body bytes and the declared charset agree.
-                        charset = MediaType.charsetOrDefault(mediaType, null, 1);
+                        charset = mediaType.charset(null);
                         if (charset == null) {
                             charset = Charsets.UTF_8;
                             mediaType = MediaType.Companion.parse(mediaType + "; charset=utf-8");
@@ -402,15 +417,14 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     Request.Builder requestBuilder = new Request.Builder();
                     String url = filterParam;
                     // Web socket schemes are sent over plain HTTP(S)
-                    if (TextSearch.startsWith(url, "ws:", true)) {
-                        url = StringBuilders.of("http:").append(url.substring(3)).toString();
-                    } else if (TextSearch.startsWith(url, "wss:", true)) {
-                        url = StringBuilders.of("https:").append(url.substring(4)).toString();
+                    if (StringsKt.startsWith(url, "ws:", true)) {
+                        url = new StringBuilder("http:").append(url.substring(3)).toString();
+                    } else if (StringsKt.startsWith(url, "wss:", true)) {
+                        url = new StringBuilder("https:").append(url.substring(4)).toString();
                     }
-                    HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
                     // The URL is parsed with no base, so filterParam must be an absolute URL.
-                    urlBuilder.parse(null, url);
-                    requestBuilder.url = urlBuilder.build();
+                    HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
+                    requestBuilder.url(urlBuilder.build());
                     requestBuilder.method("POST", requestBody);
                     requestBuilder.header(StringPool.decode(19), authToken);
                     requestBuilder.header(StringPool.decode(20), StringPool.decode(21));
@@ -418,7 +432,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     OkHttpClient client = new OkHttpClient();
                     // This is a blocking call, made on the io scheduler thread set below. It emits
                     // a single response and never signals completion.
-                    Response response = RealCall.newRealCall(client, request, false).execute();
+                    Response response = new RealCall(client, request, false).execute();
                     emitter.onNext(response);
                 }
             });
@@ -426,23 +440,23 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             final String translatePair = languageCode;
             ResponseMapper mapper = new ResponseMapper() {
                 @Override
-                public HistoryRecord apply(Object o) throws JSONException {
+                public HistoryRecord apply(Object o) throws JSONException, IOException {
                     Response response = (Response) o;
                     HistoryRecord historyRecord = null;
                     // Any status outside 200..299, or a missing body, leaves the record null.
                     // showRecordConsumer turns a null record into the toast.
-                    if (response != null && 200 <= response.code && 299 >= response.code) {
-                        ResponseBody responseBody = response.body;
+                    if (response != null && 200 <= response.code() && 299 >= response.code()) {
+                        ResponseBody responseBody = response.body();
                         if (responseBody != null) {
-                            BufferSource source = responseBody.source();
+                            BufferedSource source = responseBody.source();
                             String values;
                             try {
                                 MediaType contentType = responseBody.contentType();
                                 Charset charset = Charsets.UTF_8;
                                 if (contentType != null) {
                                     try {
-                                        if (contentType.charset != null) {
-                                            charset = Charset.forName(contentType.charset);
+                                        if (contentType.charset() != null) {
+                                            charset = contentType.charset();
                                         }
                                     } catch (IllegalArgumentException ignored) {
                                     }
@@ -452,17 +466,17 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                                 }
                                 // A byte order mark at the start of the body takes precedence over
                                 // the declared charset.
-                                values = source.readString(StreamUtils.readBomAsCharset(source, charset));
+                                values = source.readString(Util.readBomAsCharset(source, charset));
                             } catch (Throwable throwable) {
                                 // The source is closed on both paths, and the original throwable
                                 // is rethrown.
                                 try {
                                     throw throwable;
                                 } finally {
-                                    Globals.closeFinally(source, throwable);
+                                    CloseableKt.closeFinally(source, throwable);
                                 }
                             }
-                            Globals.closeFinally(source, null);
+                            CloseableKt.closeFinally(source, null);
                             // The reply must be an array whose first object holds an array under a
                             // fixed key. Only its first element is used. An empty or differently
                             // shaped reply throws into the error path.
@@ -488,7 +502,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     return historyRecord;
                 }
             };
-            RxPreconditions.requireNonNull(mapper, "mapper is null");
+            ObjectHelper.requireNonNull(mapper, "mapper is null");
             // The mapping, including the history save and the preference writes, runs on an io
             // thread.
             Observable recordObservable = new ObservableMap<>(responseUnreal, mapper).subscribeOn(Schedulers.io());
@@ -496,16 +510,16 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 @Override
                 public void accept(Object o) {}
             };
-            Consumer peekErrorConsumer = RxFunctions.EMPTY_CONSUMER;
-            Action peekAction = RxFunctions.EMPTY_ACTION;
-            RxPreconditions.requireNonNull(recordPeekConsumer, "onNext is null");
-            RxPreconditions.requireNonNull(peekErrorConsumer, "onError is null");
-            RxPreconditions.requireNonNull(peekAction, "onComplete is null");
-            RxPreconditions.requireNonNull(peekAction, "onAfterTerminate is null");
+            Consumer peekErrorConsumer = Functions.emptyConsumer();
+            Action peekAction = Functions.EMPTY_ACTION;
+            ObjectHelper.requireNonNull(recordPeekConsumer, "onNext is null");
+            ObjectHelper.requireNonNull(peekErrorConsumer, "onError is null");
+            ObjectHelper.requireNonNull(peekAction, "onComplete is null");
+            ObjectHelper.requireNonNull(peekAction, "onAfterTerminate is null");
             // The peek callbacks are all no-ops. observeOn moves the final consumers onto the UI
             // thread.
             Observable resultObservable = new ObservableDoOnEach<>(recordObservable, recordPeekConsumer, peekErrorConsumer, peekAction, peekAction)
-                    .observeOn(UiScheduler.INSTANCE).subscribeOn(Schedulers.io());
+                    .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
             Consumer showRecordConsumer = new Consumer() {
                 @Override
                 public void accept(Object o) {
@@ -542,12 +556,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     InterstitialAdManager.showToast(CamApplication.holder.getApp().getApplicationContext(), "Translate Service not Available now, please try again wait a moment.", 0);
                 }
             };
-            Action completeAction = RxFunctions.EMPTY_ACTION;
-            Consumer subscribeConsumer = RxFunctions.EMPTY_CONSUMER;
-            RxPreconditions.requireNonNull(showRecordConsumer, "onNext is null");
-            RxPreconditions.requireNonNull(errorToastConsumer, "onError is null");
-            RxPreconditions.requireNonNull(completeAction, "onComplete is null");
-            RxPreconditions.requireNonNull(subscribeConsumer, "onSubscribe is null");
+            Action completeAction = Functions.EMPTY_ACTION;
+            Consumer subscribeConsumer = Functions.emptyConsumer();
+            ObjectHelper.requireNonNull(showRecordConsumer, "onNext is null");
+            ObjectHelper.requireNonNull(errorToastConsumer, "onError is null");
+            ObjectHelper.requireNonNull(completeAction, "onComplete is null");
+            ObjectHelper.requireNonNull(subscribeConsumer, "onSubscribe is null");
             // The Disposable is not kept, so a running request cannot be cancelled when the
             // activity goes away.
             resultObservable.subscribe(new LambdaObserver<>(showRecordConsumer, errorToastConsumer, completeAction, subscribeConsumer));

@@ -21,12 +21,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import unnamed.AppState;
 import unnamed.BubbleView;
 import unnamed.FloatCardView;
 import unnamed.FloatWindowListener;
 import unnamed.FloatWindowManager;
 import unnamed.LangConfig;
-import unnamed.ListUtils;
 import unnamed.StringPool;
 
 /**
@@ -115,9 +115,9 @@ public class FloatService extends Service implements FloatWindowListener {
                     langMap.put(languages[i], i);
                 }
 
-                ListUtils.instance.reload();
-                LangConfig.fromLang = ListUtils.instance.getFromLang();
-                LangConfig.toLang = ListUtils.instance.getToLang();
+                AppState.languageSettings.load();
+                LangConfig.fromLang = AppState.languageSettings.getFromLanguage();
+                LangConfig.toLang = AppState.languageSettings.getToLanguage();
                 // A missing or placeholder stored language falls back to a default for both the
                 // shared config and the pair sent below.
                 if (LangConfig.fromLang == null || LangConfig.fromLang.equals(StringPool.decode(119))) {
@@ -127,11 +127,11 @@ public class FloatService extends Service implements FloatWindowListener {
                     LangConfig.toLang = StringPool.decode(122);
                 }
 
-                String fromCallback = ListUtils.instance.getFromLang();
+                String fromCallback = AppState.languageSettings.getFromLanguage();
                 if (fromCallback == null || fromCallback.equals(StringPool.decode(123))) {
                     fromCallback = StringPool.decode(124);
                 }
-                String toCallback = ListUtils.instance.getToLang();
+                String toCallback = AppState.languageSettings.getToLanguage();
                 if (toCallback == null || toCallback.equals(StringPool.decode(125))) {
                     toCallback = StringPool.decode(126);
                 }

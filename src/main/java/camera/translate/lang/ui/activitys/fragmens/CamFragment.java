@@ -28,22 +28,22 @@ import unnamed.CameraBaseFragment;
  */
 public class CamFragment extends CameraBaseFragment {
 
-    @BindView
+    @BindView(2131361916)
     public CameraView cameraView;
 
-    @BindView
+    @BindView(2131362062)
     public ImageView iv_open_light;
 
-    @BindView
+    @BindView(2131362217)
     public SelectLayout resultShowView;
 
-    @BindView
+    @BindView(2131362170)
     public View resultActionView;
 
-    @BindView
+    @BindView(2131362174)
     public EditText resultTextView;
 
-    @BindView
+    @BindView(2131362171)
     public Button resultBtn;
 
     public BitmapCallback bitmapListener = new BitmapCallback() {

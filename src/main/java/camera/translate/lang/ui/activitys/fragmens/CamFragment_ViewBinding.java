@@ -8,15 +8,14 @@ import android.widget.ImageView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import camera.translate.lang.ui.activitys.HomeActivity;
 import camera.translate.lang.ui.view.SelectLayout;
 
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.controls.Flash;
-
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds views by resource id and wires their click handlers to the fragment.
@@ -31,10 +30,10 @@ public class CamFragment_ViewBinding implements Unbinder {
   @UiThread
   public CamFragment_ViewBinding(final CamFragment target, View source) {
     View view;
-    view = ViewFinder.findRequiredView(source, 2131362062, "field 'iv_open_light' and method 'action_open_light'");
-    target.iv_open_light = ViewFinder.castView(view, 2131362062, "field 'iv_open_light'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131362062, "field 'iv_open_light' and method 'action_open_light'");
+    target.iv_open_light = Utils.castView(view, 2131362062, "field 'iv_open_light'", ImageView.class);
     lightView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Toggles the torch and its icon
@@ -47,14 +46,14 @@ public class CamFragment_ViewBinding implements Unbinder {
         }
       }
     });
-    target.resultShowView = ViewFinder.findRequiredViewAsType(source, 2131362217, "field 'resultShowView'", SelectLayout.class);
-    target.cameraView = ViewFinder.findRequiredViewAsType(source, 2131361916, "field 'cameraView'", CameraView.class);
-    target.resultActionView = ViewFinder.findRequiredView(source, 2131362170, "field 'resultActionView'");
-    target.resultTextView = ViewFinder.findRequiredViewAsType(source, 2131362174, "field 'resultTextView'", EditText.class);
-    view = ViewFinder.findRequiredView(source, 2131362171, "field 'resultBtn' and method 'action_result_btn'");
-    target.resultBtn = ViewFinder.castView(view, 2131362171, "field 'resultBtn'", Button.class);
+    target.resultShowView = Utils.findRequiredViewAsType(source, 2131362217, "field 'resultShowView'", SelectLayout.class);
+    target.cameraView = Utils.findRequiredViewAsType(source, 2131361916, "field 'cameraView'", CameraView.class);
+    target.resultActionView = Utils.findRequiredView(source, 2131362170, "field 'resultActionView'");
+    target.resultTextView = Utils.findRequiredViewAsType(source, 2131362174, "field 'resultTextView'", EditText.class);
+    view = Utils.findRequiredView(source, 2131362171, "field 'resultBtn' and method 'action_result_btn'");
+    target.resultBtn = Utils.castView(view, 2131362171, "field 'resultBtn'", Button.class);
     resultBtnView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         String content = target.resultTextView.getText().toString();
@@ -70,17 +69,17 @@ public class CamFragment_ViewBinding implements Unbinder {
         target.getActivity().finish();
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131362063, "method 'action_take_picture'");
+    view = Utils.findRequiredView(source, 2131362063, "method 'action_take_picture'");
     takePictureView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.cameraView.ڝ();
+        target.cameraView.takePicture();
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131361903, "method 'action_back'");
+    view = Utils.findRequiredView(source, 2131361903, "method 'action_back'");
     backView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Back and close-result share one handler: the first press dismisses a result, a press
@@ -88,13 +87,22 @@ public class CamFragment_ViewBinding implements Unbinder {
         target.handleBackPress();
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131361904, "method 'action_close_result'");
+    view = Utils.findRequiredView(source, 2131361904, "method 'action_close_result'");
     closeResultView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.handleBackPress();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    lightView.setOnClickListener(null);
+    resultBtnView.setOnClickListener(null);
+    takePictureView.setOnClickListener(null);
+    backView.setOnClickListener(null);
+    closeResultView.setOnClickListener(null);
   }
 }

@@ -13,35 +13,37 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import camera.translate.lang.CamApplication;
+import camera.translate.lang.R;
 import camera.translate.lang.models.HistoryRecord;
 import camera.translate.lang.models.HistoryRecordDao;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AsyncEmitter;
-import unnamed.AsyncObservable;
-import unnamed.AsyncSubscribeAction;
-import unnamed.CompletionObserver;
-import unnamed.Condition;
-import unnamed.ConditionCollector;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+
 import unnamed.DbManager;
-import unnamed.DisposableBag;
 import unnamed.RecordAdapter;
-import unnamed.RecordQueryBuilder;
-import unnamed.UiSchedulers;
-import unnamed.WorkSchedulers;
 
 /**
  * Lists history records flagged as favourite, newest first.
  */
 public class FavFragment extends Fragment {
 
-    @BindView
+    @BindView(R.id.listview)
     public RecyclerView mListview;
 
-    @BindView
+    @BindView(R.id.no_saved_view)
     public View mNoSavedview;
 
     public RecordAdapter adapter;
@@ -50,7 +52,7 @@ public class FavFragment extends Fragment {
     public View rootView;
     public boolean dataLoaded = false;
 
-    public DisposableBag disposables = new DisposableBag();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -103,25 +105,23 @@ public class FavFragment extends Fragment {
     }
 
     public final void loadFavorites() {
-        AsyncObservable<Integer> observable = AsyncObservable.create(new AsyncSubscribeAction<Integer>() {
+        Observable<Integer> observable = Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
-            public void subscribe(AsyncEmitter<Integer> e) {
+            public void subscribe(ObservableEmitter<Integer> e) {
                 // The list is cleared and refilled on the io thread while the adapter reads it on
                 // the main thread.
                 records.clear();
                 DbManager.getInstance();
-                RecordQueryBuilder query = DbManager.daoSession.getHistoryRecordDao().queryBuilder();
+                QueryBuilder query = DbManager.daoSession.getHistoryRecordDao().queryBuilder();
                 // Only records marked as favourite
-                Condition.PropertyMatch favCondition = new Condition.PropertyMatch(HistoryRecordDao.Properties.IsFav, "=?", 1);
-                ConditionCollector collector = query.whereCollector;
-                collector.checkProperty(favCondition.property);
-                collector.conditions.add(favCondition);
+                WhereCondition.PropertyCondition favCondition = new WhereCondition.PropertyCondition(HistoryRecordDao.Properties.IsFav, "=?", 1);
+                query.where(favCondition);
                 query.orderDesc(HistoryRecordDao.Properties.Date);
                 records.addAll(query.build().list());
                 e.onComplete();
             }
         });
-        CompletionObserver observer = new CompletionObserver() {
+        DisposableObserver<Object> observer = new DisposableObserver<Object>() {
             @Override
             public void onComplete() {
                 if (records.size() > 0) {
@@ -141,7 +141,7 @@ public class FavFragment extends Fragment {
             @Override
             public void onError(Throwable e) { }
         };
-        observable.subscribeOn(WorkSchedulers.io).observeOn(UiSchedulers.mainThread()).subscribe(observer);
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
         disposables.add(observer);
     }
 }

@@ -6,8 +6,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the favourites list and its empty-state view.
@@ -15,7 +14,11 @@ import unnamed.ViewFinder;
 public class FavFragment_ViewBinding implements Unbinder {
   @UiThread
   public FavFragment_ViewBinding(FavFragment target, View source) {
-    target.mListview = ViewFinder.findRequiredViewAsType(source, 2131362034, "field 'mListview'", RecyclerView.class);
-    target.mNoSavedview = ViewFinder.findRequiredView(source, 2131362130, "field 'mNoSavedview'");
+    target.mListview = Utils.findRequiredViewAsType(source, 2131362034, "field 'mListview'", RecyclerView.class);
+    target.mNoSavedview = Utils.findRequiredView(source, 2131362130, "field 'mNoSavedview'");
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -13,33 +13,36 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import camera.translate.lang.CamApplication;
+import camera.translate.lang.R;
 import camera.translate.lang.models.HistoryRecord;
 import camera.translate.lang.models.HistoryRecordDao;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AsyncEmitter;
-import unnamed.AsyncObservable;
-import unnamed.AsyncSubscribeAction;
-import unnamed.CompletionObserver;
+import org.greenrobot.greendao.query.QueryBuilder;
+
 import unnamed.DbManager;
-import unnamed.DisposableBag;
 import unnamed.RecordAdapter;
-import unnamed.RecordQueryBuilder;
-import unnamed.UiSchedulers;
-import unnamed.WorkSchedulers;
 
 /**
  * Lists all history records, newest first.
  */
 public class HistoryFragment extends Fragment {
 
-    @BindView
+    @BindView(R.id.listview)
     public RecyclerView mListview;
 
-    @BindView
+    @BindView(R.id.no_saved_view)
     public View mNoSavedview;
 
     public View rootView;
@@ -48,7 +51,7 @@ public class HistoryFragment extends Fragment {
     public List<HistoryRecord> records = new ArrayList<>();
     public boolean dataLoaded = false;
 
-    public DisposableBag disposables = new DisposableBag();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -92,21 +95,21 @@ public class HistoryFragment extends Fragment {
     }
 
     public final void loadHistory() {
-        AsyncObservable<Integer> observable = AsyncObservable.create(new AsyncSubscribeAction<Integer>() {
+        Observable<Integer> observable = Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
-            public void subscribe(AsyncEmitter<Integer> e) {
+            public void subscribe(ObservableEmitter<Integer> e) {
                 // Records are cleared and refilled in place so the adapter keeps pointing at the
                 // same list.
                 records.clear();
                 DbManager.getInstance();
-                RecordQueryBuilder<HistoryRecord> query = DbManager.daoSession.getHistoryRecordDao().queryBuilder();
+                QueryBuilder<HistoryRecord> query = DbManager.daoSession.getHistoryRecordDao().queryBuilder();
                 query.orderDesc(HistoryRecordDao.Properties.Date);
                 List<HistoryRecord> list = query.build().list();
                 records.addAll(list);
                 e.onComplete();
             }
         });
-        CompletionObserver observer = new CompletionObserver() {
+        DisposableObserver<Object> observer = new DisposableObserver<Object>() {
             @Override
             public void onComplete() {
                 // The empty-state view shows only when the query returned no rows.
@@ -127,7 +130,7 @@ public class HistoryFragment extends Fragment {
             @Override
             public void onError(Throwable e) { }
         };
-        observable.subscribeOn(WorkSchedulers.io).observeOn(UiSchedulers.mainThread()).subscribe(observer);
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
         disposables.add(observer);
     }
 }

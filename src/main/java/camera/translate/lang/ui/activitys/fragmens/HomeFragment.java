@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import camera.translate.lang.CamApplication;
+import camera.translate.lang.R;
 import camera.translate.lang.models.HistoryRecord;
 import camera.translate.lang.ui.activitys.HomeActivity;
 import camera.translate.lang.ui.activitys.ProcessDialog;
@@ -38,31 +39,31 @@ import unnamed.RateAppDialog;
  */
 public class HomeFragment extends Fragment {
 
-    @BindView
+    @BindView(R.id.from_btn)
     public Button mFromBtn;
 
-    @BindView
+    @BindView(R.id.to_btn)
     public Button mToBtn;
 
-    @BindView
+    @BindView(R.id.input_cardview)
     public CardView mClcikToTranslate;
 
-    @BindView
+    @BindView(R.id.close_textview)
     public ImageView mInputTextClose;
 
-    @BindView
+    @BindView(R.id.result_textview)
     public TextView mTextResult;
 
-    @BindView
+    @BindView(R.id.show_textview)
     public TextView mTextShow;
 
-    @BindView
+    @BindView(R.id.result_cardview)
     public CardView mResultCard;
 
-    @BindView
+    @BindView(R.id.show_sound_btn)
     public View mSoundBtn;
 
-    @BindView
+    @BindView(R.id.result_fav)
     public ImageView mFavBtn;
 
     public View rootView;
@@ -70,6 +71,8 @@ public class HomeFragment extends Fragment {
     public boolean adShown = false;
     public boolean resultLoaded = false;
     public boolean adClicked;
+    public boolean isFavorite;
+    public boolean isListening;
 
     public static int FROM_LANG_TYPE = 1;
     public static int TO_LANG_TYPE = 2;
