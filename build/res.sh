@@ -1,5 +1,6 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that Maven copied (classes into the class output, res/ for aapt), then has
+# Unpacks the AARs that Maven copied (classes into the class output, res/ for aapt; Robolectric's
+# own AARs into the test class output), then has
 # Debian's aapt make R for the app and each library, and the resource package that Robolectric loads.
 set -euo pipefail
 out=$1
@@ -15,6 +16,10 @@ for aar in "$out"/aar/*.aar; do
   fi
   [ ! -d "$dir/res" ] || res+=(-S "$dir/res")
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml")")
+done
+for aar in "$out"/aar-test/*.aar; do
+  unzip -qo "$aar" classes.jar -d "$out/aar-test/$(basename "$aar" .aar)"
+  unzip -qo "$out/aar-test/$(basename "$aar" .aar)/classes.jar" -d "$out/test-classes"
 done
 aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \

@@ -52,10 +52,10 @@ public class WheelPicker extends io.itimetraveler.widget.picker.WheelPicker {
     }
 
     /**
-     * Callback type for language selection; it declares no methods, so the stored listener cannot
-     * be called with a value.
+     * Callback type for language selection: receives the code of the language picked.
      */
     public interface OnLangSelectListener {
+        void onLangSelect(String code);
     }
 
 }

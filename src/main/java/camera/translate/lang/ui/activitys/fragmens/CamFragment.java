@@ -55,6 +55,11 @@ public class CamFragment extends CameraBaseFragment {
         }
     };
 
+    @Override
+    public BitmapCallback getBitmapListener() {
+        return bitmapListener;
+    }
+
     // Swallows every touch event.
     public static boolean consumeTouch(View view, MotionEvent event) {
         return true;
