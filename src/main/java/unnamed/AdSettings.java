@@ -1,0 +1,19 @@
+package unnamed;
+
+import camera.translate.lang.CamApplication;
+
+/**
+ * Whether the app shows ads: on when the remote configuration holds an ads state.
+ */
+public class AdSettings {
+
+    public static final Companion Companion = new Companion();
+    public static AdSettings instance = new AdSettings();
+
+    public boolean isEnabled() {
+        return AdConfig.getAdsState(CamApplication.instance.getAppContext()) != null;
+    }
+
+    public static final class Companion {
+    }
+}
