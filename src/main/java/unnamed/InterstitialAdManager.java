@@ -456,8 +456,9 @@ public class InterstitialAdManager {
         day2.set(Calendar.MINUTE, 0);
         day2.set(Calendar.SECOND, 0);
         day2.set(Calendar.MILLISECOND, 0);
-        // The divisor is 86,400,000 ms, one day, which fits in an int.
-        return (int)(( day2.getTime().getTime() - day1.getTime().getTime() ) / (1000 * 60 * 60 * 24));
+        // The divisor is 86,400,000 ms, one day; rounding counts a 23- or 25-hour day across a
+        // daylight-saving change as one.
+        return (int) Math.round(( day2.getTime().getTime() - day1.getTime().getTime() ) / (1000.0 * 60 * 60 * 24));
     }
 
     /**

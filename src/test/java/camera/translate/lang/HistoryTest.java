@@ -93,6 +93,13 @@ public class HistoryTest {
         assertEquals("new translated", ((TextView) first.findViewById(R.id.item_to_text)).getText().toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.item_fav_mark).getVisibility());
         assertEquals(View.GONE, row(fragment.mListview, 1).findViewById(R.id.item_fav_mark).getVisibility());
+
+        // A reload changes the adapter's list only when the main thread takes its result.
+        save(4000, "newer", 0);
+        fragment.setUserVisibleHint(true);
+        assertEquals(3, fragment.records.size());
+        shadowOf(getMainLooper()).idle();
+        assertEquals(Arrays.asList("newer", "new", "mid", "old"), texts(fragment.records));
     }
 
     @Test
@@ -128,6 +135,7 @@ public class HistoryTest {
         record.setIsFav(1);
         HistoryStore.update(record);
         fragment.setUserVisibleHint(true);
+        assertEquals(0, fragment.records.size());
         shadowOf(getMainLooper()).idle();
         assertEquals(Arrays.asList("text"), texts(fragment.records));
         assertEquals(View.GONE, fragment.mNoSavedview.getVisibility());

@@ -2,6 +2,7 @@ package camera.translate.lang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,12 +12,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.MotionEvent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import camera.translate.lang.ui.activitys.fragmens.FavFragment;
 import camera.translate.lang.ui.activitys.fragmens.HistoryFragment;
 import camera.translate.lang.ui.activitys.fragmens.HomeFragment;
+import camera.translate.lang.ui.view.ScaleButton;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,6 +92,13 @@ public class HomeTest {
         assertEquals("market://details?id=camera.translate.lang", intent.getDataString());
         assertFalse(dialog.isShowing());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void scaleButtonShrinksWhenPressed() {
+        ScaleButton button = new ScaleButton(activity, null, 0);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertNotNull(button.getAnimation());
     }
 
     private static void click(AlertDialog dialog, int button) {

@@ -78,6 +78,10 @@ public class TextRecognizer {
         return blocks;
     }
 
+    // Nothing to free: each detect runs its own tesseract process to the end.
+    public void release() {
+    }
+
     // Blocks in which tesseract read no word are left out.
     public static void add(SparseArray<TextBlock> blocks, StringBuilder text, Rect box) {
         if (text != null && text.length() > 0) {

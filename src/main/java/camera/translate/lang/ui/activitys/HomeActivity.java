@@ -218,6 +218,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // Stored so that onResume reads the new text.
+        setIntent(intent);
         instance = this;
     }
 
@@ -324,9 +326,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             isConnected = activeNetworkInfo.isConnected();
         }
         if (!isConnected) {
-            Context context = CamApplication.holder.getApp().getApplicationContext();
+            Context context = instance;
             try {
-                // Building a dialog on the application context can throw. The exception is
+                // The dialog is shown on the home screen. With no home screen the exception is
                 // dropped, and the method returns with no request either way.
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTitle(StringPool.decode(212));
@@ -396,7 +398,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     }
                     byte[] bytes = param.getBytes(charset);
                     RequestBody requestBody = RequestBody.Companion.create(bytes, mediaType, 0, bytes.length);
-                    // The auth header comes from the remote config; null when it is missing or unreadable
+                    // The auth header comes from the remote config; left out when it is missing or unreadable
                     String authToken = null;
                     try {
                         CamApplication application = CamApplication.holder.getApp();
@@ -426,7 +428,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
                     requestBuilder.url(urlBuilder.build());
                     requestBuilder.method("POST", requestBody);
-                    requestBuilder.header(StringPool.decode(19), authToken);
+                    if (authToken != null)
+                        requestBuilder.header(StringPool.decode(19), authToken);
                     requestBuilder.header(StringPool.decode(20), StringPool.decode(21));
                     Request request = requestBuilder.build();
                     OkHttpClient client = new OkHttpClient();
@@ -499,6 +502,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                             translateCountPrefs.edit().putLong(StringPool.decode(7), text.length()).commit();
                         }
                     }
+                    // Closes the body that a failed status leaves open; a read body is closed already.
+                    if (response != null && response.body() != null) response.body().close();
                     return historyRecord;
                 }
             };

@@ -30,6 +30,7 @@ public class ScaleButton extends ImageView {
 
     public ScaleButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        this.context = context;
     }
 
     @Override

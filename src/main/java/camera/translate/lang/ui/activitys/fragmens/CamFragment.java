@@ -121,9 +121,10 @@ public class CamFragment extends CameraBaseFragment {
         public SparseArray<TextBlock> doInBackground(Bitmap[] bitmaps) {
             SparseArray<TextBlock> result = null;
             try {
-                // A new recognizer is built for every capture.
+                // A new recognizer is built for every capture, and released after it.
                 TextRecognizer textRecognizer = new TextRecognizer.Builder(getActivity()).build();
                 result = textRecognizer.detect(new Frame.Builder().setBitmap(bitmap).build());
+                textRecognizer.release();
                 for (int i = 0 ; i < result.size() ; i++) {
                     TextBlock textBlock = result.valueAt(i);
                     if (textBlock != null && textBlock.getValue() != null) {

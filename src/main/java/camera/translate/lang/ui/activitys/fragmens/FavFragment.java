@@ -105,19 +105,16 @@ public class FavFragment extends Fragment {
     }
 
     public final void loadFavorites() {
-        Observable<Integer> observable = Observable.create(new ObservableOnSubscribe<Integer>() {
+        Observable<List<HistoryRecord>> observable = Observable.create(new ObservableOnSubscribe<List<HistoryRecord>>() {
             @Override
-            public void subscribe(ObservableEmitter<Integer> e) {
-                // The list is cleared and refilled on the io thread while the adapter reads it on
-                // the main thread.
-                records.clear();
+            public void subscribe(ObservableEmitter<List<HistoryRecord>> e) {
                 DbManager.getInstance();
                 QueryBuilder query = DbManager.daoSession.getHistoryRecordDao().queryBuilder();
                 // Only records marked as favourite
                 WhereCondition.PropertyCondition favCondition = new WhereCondition.PropertyCondition(HistoryRecordDao.Properties.IsFav, "=?", 1);
                 query.where(favCondition);
                 query.orderDesc(HistoryRecordDao.Properties.Date);
-                records.addAll(query.build().list());
+                e.onNext(query.build().list());
                 e.onComplete();
             }
         });
@@ -136,7 +133,11 @@ public class FavFragment extends Fragment {
             }
 
             @Override
-            public void onNext(Object value) { }
+            public void onNext(Object value) {
+                // The list the adapter reads is cleared and refilled on the main thread.
+                records.clear();
+                records.addAll((List<HistoryRecord>) value);
+            }
 
             @Override
             public void onError(Throwable e) { }

@@ -95,17 +95,14 @@ public class HistoryFragment extends Fragment {
     }
 
     public final void loadHistory() {
-        Observable<Integer> observable = Observable.create(new ObservableOnSubscribe<Integer>() {
+        Observable<List<HistoryRecord>> observable = Observable.create(new ObservableOnSubscribe<List<HistoryRecord>>() {
             @Override
-            public void subscribe(ObservableEmitter<Integer> e) {
-                // Records are cleared and refilled in place so the adapter keeps pointing at the
-                // same list.
-                records.clear();
+            public void subscribe(ObservableEmitter<List<HistoryRecord>> e) {
                 DbManager.getInstance();
                 QueryBuilder<HistoryRecord> query = DbManager.daoSession.getHistoryRecordDao().queryBuilder();
                 query.orderDesc(HistoryRecordDao.Properties.Date);
                 List<HistoryRecord> list = query.build().list();
-                records.addAll(list);
+                e.onNext(list);
                 e.onComplete();
             }
         });
@@ -125,7 +122,12 @@ public class HistoryFragment extends Fragment {
             }
 
             @Override
-            public void onNext(Object value) { }
+            public void onNext(Object value) {
+                // Records are cleared and refilled in place, on the main thread, so the adapter
+                // keeps pointing at the same list.
+                records.clear();
+                records.addAll((List<HistoryRecord>) value);
+            }
 
             @Override
             public void onError(Throwable e) { }
