@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
+import camera.translate.lang.R;
 import camera.translate.lang.ui.view.SelectLayout;
 
 import com.google.android.gms.vision.Frame;
@@ -28,22 +29,22 @@ import unnamed.CameraBaseFragment;
  */
 public class CamFragment extends CameraBaseFragment {
 
-    @BindView(2131361916)
+    @BindView(R.id.camera_view)
     public CameraView cameraView;
 
-    @BindView(2131362062)
+    @BindView(R.id.iv_open_light)
     public ImageView iv_open_light;
 
-    @BindView(2131362217)
+    @BindView(R.id.select_layout)
     public SelectLayout resultShowView;
 
-    @BindView(2131362170)
+    @BindView(R.id.result_action_view)
     public View resultActionView;
 
-    @BindView(2131362174)
+    @BindView(R.id.result_text)
     public EditText resultTextView;
 
-    @BindView(2131362171)
+    @BindView(R.id.result_btn)
     public Button resultBtn;
 
     public BitmapCallback bitmapListener = new BitmapCallback() {

@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import camera.translate.lang.R;
 import camera.translate.lang.ui.activitys.HomeActivity;
 import camera.translate.lang.ui.view.SelectLayout;
 
@@ -30,8 +31,8 @@ public class CamFragment_ViewBinding implements Unbinder {
   @UiThread
   public CamFragment_ViewBinding(final CamFragment target, View source) {
     View view;
-    view = Utils.findRequiredView(source, 2131362062, "field 'iv_open_light' and method 'action_open_light'");
-    target.iv_open_light = Utils.castView(view, 2131362062, "field 'iv_open_light'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_open_light, "field 'iv_open_light' and method 'action_open_light'");
+    target.iv_open_light = Utils.castView(view, R.id.iv_open_light, "field 'iv_open_light'", ImageView.class);
     lightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,19 +40,19 @@ public class CamFragment_ViewBinding implements Unbinder {
         // Toggles the torch and its icon
         if (target.cameraView.getFlash() == Flash.TORCH) {
           target.cameraView.setFlash(Flash.OFF);
-          target.iv_open_light.setImageResource(2131230877);
+          target.iv_open_light.setImageResource(R.drawable.ic_light_off);
         } else {
           target.cameraView.setFlash(Flash.TORCH);
-          target.iv_open_light.setImageResource(2131230878);
+          target.iv_open_light.setImageResource(R.drawable.ic_light_on);
         }
       }
     });
-    target.resultShowView = Utils.findRequiredViewAsType(source, 2131362217, "field 'resultShowView'", SelectLayout.class);
-    target.cameraView = Utils.findRequiredViewAsType(source, 2131361916, "field 'cameraView'", CameraView.class);
-    target.resultActionView = Utils.findRequiredView(source, 2131362170, "field 'resultActionView'");
-    target.resultTextView = Utils.findRequiredViewAsType(source, 2131362174, "field 'resultTextView'", EditText.class);
-    view = Utils.findRequiredView(source, 2131362171, "field 'resultBtn' and method 'action_result_btn'");
-    target.resultBtn = Utils.castView(view, 2131362171, "field 'resultBtn'", Button.class);
+    target.resultShowView = Utils.findRequiredViewAsType(source, R.id.select_layout, "field 'resultShowView'", SelectLayout.class);
+    target.cameraView = Utils.findRequiredViewAsType(source, R.id.camera_view, "field 'cameraView'", CameraView.class);
+    target.resultActionView = Utils.findRequiredView(source, R.id.result_action_view, "field 'resultActionView'");
+    target.resultTextView = Utils.findRequiredViewAsType(source, R.id.result_text, "field 'resultTextView'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.result_btn, "field 'resultBtn' and method 'action_result_btn'");
+    target.resultBtn = Utils.castView(view, R.id.result_btn, "field 'resultBtn'", Button.class);
     resultBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +70,7 @@ public class CamFragment_ViewBinding implements Unbinder {
         target.getActivity().finish();
       }
     });
-    view = Utils.findRequiredView(source, 2131362063, "method 'action_take_picture'");
+    view = Utils.findRequiredView(source, R.id.take_picture_btn, "method 'action_take_picture'");
     takePictureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +78,7 @@ public class CamFragment_ViewBinding implements Unbinder {
         target.cameraView.takePicture();
       }
     });
-    view = Utils.findRequiredView(source, 2131361903, "method 'action_back'");
+    view = Utils.findRequiredView(source, R.id.back_btn, "method 'action_back'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +88,7 @@ public class CamFragment_ViewBinding implements Unbinder {
         target.handleBackPress();
       }
     });
-    view = Utils.findRequiredView(source, 2131361904, "method 'action_close_result'");
+    view = Utils.findRequiredView(source, R.id.close_result_btn, "method 'action_close_result'");
     closeResultView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -64,7 +64,7 @@ public class FavFragment extends Fragment {
                              Bundle savedInstanceState) {
         // The root view is inflated once and reused when the fragment's view is recreated.
         if (rootView == null) {
-            rootView = inflater.inflate(2131558465, container, false);
+            rootView = inflater.inflate(R.layout.fragment_fav, container, false);
         }
         ButterKnife.bind(this, rootView);
         if (adapter == null) {

@@ -62,7 +62,7 @@ public class HistoryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         if (rootView == null) {
-            rootView = inflater.inflate(2131558463, container, false);
+            rootView = inflater.inflate(R.layout.fragment_history, container, false);
         }
         ButterKnife.bind(this, rootView);
         if (adapter == null) {

@@ -8,14 +8,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import camera.translate.lang.R;
+
 /**
  * Binds the history list and its empty-state view.
  */
 public class HistoryFragment_ViewBinding implements Unbinder {
   @UiThread
   public HistoryFragment_ViewBinding(HistoryFragment target, View source) {
-    target.mListview = Utils.findRequiredViewAsType(source, 2131362034, "field 'mListview'", RecyclerView.class);
-    target.mNoSavedview = Utils.findRequiredView(source, 2131362130, "field 'mNoSavedview'");
+    target.mListview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'mListview'", RecyclerView.class);
+    target.mNoSavedview = Utils.findRequiredView(source, R.id.no_saved_view, "field 'mNoSavedview'");
   }
 
   @Override

@@ -88,7 +88,7 @@ public class HomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         if (rootView == null) {
-            rootView = inflater.inflate(2131558464, container, false);
+            rootView = inflater.inflate(R.layout.fragment_home, container, false);
         }
         ButterKnife.bind(this, rootView);
         // The to-button shows fromLanguageName and the from-button toLanguageName, crossed as
@@ -111,9 +111,9 @@ public class HomeFragment extends Fragment {
         try {
             currentRecord = r;
             if (currentRecord.getIsFav() == 1) {
-                mFavBtn.setImageResource(2131230888);
+                mFavBtn.setImageResource(R.drawable.ic_fav_on);
             } else {
-                mFavBtn.setImageResource(2131230889);
+                mFavBtn.setImageResource(R.drawable.ic_fav_off);
             }
             resultLoaded = false;
             mTextResult.setText(currentRecord.getTo_text());
