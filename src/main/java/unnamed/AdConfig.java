@@ -8,8 +8,6 @@ import android.content.Context;
  */
 public class AdConfig {
 
-    public static final AdConfig INSTANCE = new AdConfig();
-
     private AdConfig() {
     }
 

@@ -7,13 +7,9 @@ import camera.translate.lang.CamApplication;
  */
 public class AdSettings {
 
-    public static final Companion Companion = new Companion();
     public static AdSettings instance = new AdSettings();
 
     public boolean isEnabled() {
         return AdConfig.getAdsState(CamApplication.instance.getAppContext()) != null;
-    }
-
-    public static final class Companion {
     }
 }

@@ -104,7 +104,6 @@ public class InterstitialAdManager {
         String unitId = null;
         boolean adsEnabled = false;
         try {
-            AdConfig adConfig = AdConfig.INSTANCE;
             Application application = CamApplication.instance.getApplication();
             Context appContext = application.getApplicationContext();
             String adsState = AdConfig.getAdsState(appContext);
@@ -160,7 +159,6 @@ public class InterstitialAdManager {
             } catch (Exception e) {
             }
             try {
-                AdConfig adConfig = AdConfig.INSTANCE;
                 Application application = CamApplication.instance.getApplication();
                 Context appContext = application.getApplicationContext();
                 // The config value may list several unit ids in one string; one of them is picked
@@ -282,7 +280,6 @@ public class InterstitialAdManager {
         String unitId = null;
         boolean adsEnabled = false;
         try {
-            AdConfig adConfig = AdConfig.INSTANCE;
             Application application = CamApplication.instance.getApplication();
             Context appContext = application.getApplicationContext();
             String adsState = AdConfig.getAdsState(appContext);
@@ -337,7 +334,6 @@ public class InterstitialAdManager {
             } catch (Exception e) {
             }
             try {
-                AdConfig adConfig = AdConfig.INSTANCE;
                 Application application = CamApplication.instance.getApplication();
                 Context appContext = application.getApplicationContext();
                 String values = AdConfig.getConfigValue(appContext, StringPool.decode(4155));
@@ -479,9 +475,9 @@ public class InterstitialAdManager {
      * adds a suffix to the package does not match.
      */
     public static boolean isProcessInForeground(Context context, String targetPackage){
-        ActivityManager mActivityManager = (ActivityManager) context
+        ActivityManager activityManager = (ActivityManager) context
                 .getSystemService(StringPool.decode(206));
-        List<ActivityManager.RunningAppProcessInfo> appProcesses = mActivityManager
+        List<ActivityManager.RunningAppProcessInfo> appProcesses = activityManager
                 .getRunningAppProcesses();
         // The system may return null instead of an empty list.
         if (appProcesses == null) {

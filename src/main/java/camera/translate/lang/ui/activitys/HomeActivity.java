@@ -138,14 +138,14 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     public void onBackPressed() {
         try {
             SharedPreferences prefs = CamApplication.holder.getApp().getSharedPreferences(StringPool.decode(35), Context.MODE_MULTI_PROCESS);
-            long intestialAdTime = prefs.getLong(StringPool.decode(36), -1);
+            long interstitialAdTime = prefs.getLong(StringPool.decode(36), -1);
             long clickTime = prefs.getLong(StringPool.decode(37), -1);
             long eventTime = prefs.getLong(StringPool.decode(38), 0);
             // The alternate path needs three things: a stored counter above 3, no stored click
             // time (-1), and at least 1200000 ms (20 minutes) since the stored ad time. When the
             // ad time is missing it reads -1, and -1 + 1200000 is always in the past, so that
             // check passes.
-            if (eventTime > 3 && clickTime == -1 && (intestialAdTime + 1200000) < System.currentTimeMillis()) {
+            if (eventTime > 3 && clickTime == -1 && (interstitialAdTime + 1200000) < System.currentTimeMillis()) {
                 // nextInt(10) returns 0..9, and 0, 3, 6 and 9 pass the % 3 test, so the alternate
                 // is picked about 4 times in 10.
                 if (new Random().nextInt(10) % 3 == 0) {
@@ -349,13 +349,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 languageCode = languageCode.replace(StringPool.decode(72), StringPool.decode(73));
         }
         SharedPreferences translateCountPrefs = CamApplication.holder.getApp().getSharedPreferences(StringPool.decode(74), Context.MODE_PRIVATE);
-        long time_show = translateCountPrefs.getLong(StringPool.decode(75), 0);
+        long lastTranslateTime = translateCountPrefs.getLong(StringPool.decode(75), 0);
         // A stored time of 0 means no translation has been recorded yet, so there is nothing to
         // reset.
-        if (time_show != 0) {
+        if (lastTranslateTime != 0) {
             // Reset the daily counters once the last stored time is not on the current day
             Calendar lastCalendar = Calendar.getInstance();
-            lastCalendar.setTime(new Date(time_show));
+            lastCalendar.setTime(new Date(lastTranslateTime));
             lastCalendar.set(Calendar.HOUR_OF_DAY, 0);
             lastCalendar.set(Calendar.MINUTE, 0);
             lastCalendar.set(Calendar.SECOND, 0);
@@ -381,7 +381,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             // The pair must split into at least two parts. Otherwise index [1] throws here, before
             // any request is built, and the exception reaches the caller.
             String filterParam = translateUrl + languageCode.split(StringPool.decode(79))[0] + StringPool.decode(80) + languageCode.split(StringPool.decode(81))[1];
-            Observable<Response> responseUnreal = Observable.create(new ObservableOnSubscribe<Response>() {
+            Observable<Response> responseObservable = Observable.create(new ObservableOnSubscribe<Response>() {
                 @Override
                 public void subscribe(ObservableEmitter<Response> emitter) throws IOException {
                     MediaType mediaType = MediaType.Companion.parse(StringPool.decode(16));
@@ -510,7 +510,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             ObjectHelper.requireNonNull(mapper, "mapper is null");
             // The mapping, including the history save and the preference writes, runs on an io
             // thread.
-            Observable recordObservable = new ObservableMap<>(responseUnreal, mapper).subscribeOn(Schedulers.io());
+            Observable recordObservable = new ObservableMap<>(responseObservable, mapper).subscribeOn(Schedulers.io());
             Consumer recordPeekConsumer = new Consumer() {
                 @Override
                 public void accept(Object o) {}

@@ -127,17 +127,17 @@ public class FloatService extends Service implements FloatWindowListener {
                     LangConfig.toLang = StringPool.decode(122);
                 }
 
-                String fromCallback = AppState.languageSettings.getFromLanguage();
-                if (fromCallback == null || fromCallback.equals(StringPool.decode(123))) {
-                    fromCallback = StringPool.decode(124);
+                String fromLanguage = AppState.languageSettings.getFromLanguage();
+                if (fromLanguage == null || fromLanguage.equals(StringPool.decode(123))) {
+                    fromLanguage = StringPool.decode(124);
                 }
-                String toCallback = AppState.languageSettings.getToLanguage();
-                if (toCallback == null || toCallback.equals(StringPool.decode(125))) {
-                    toCallback = StringPool.decode(126);
+                String toLanguage = AppState.languageSettings.getToLanguage();
+                if (toLanguage == null || toLanguage.equals(StringPool.decode(125))) {
+                    toLanguage = StringPool.decode(126);
                 }
                 // The pair is formatted target first, then source, e.g. "b-a" for source a and
                 // target b.
-                String langPair = String.format("%s-%s", toCallback, fromCallback);
+                String langPair = String.format("%s-%s", toLanguage, fromLanguage);
 
                 HomeActivity.translateAndRecord(query, langPair, "", 1);
                 startActivity(new Intent(FloatService.this, FloatTranslateActivity.class)
@@ -162,7 +162,7 @@ public class FloatService extends Service implements FloatWindowListener {
         FloatWindowManager float1 = floatWindow;
         // A null extra empties the safe area; a missing intent (possible on a sticky restart)
         // would throw here.
-        Rect cutoutSafeArea = (Rect) intent.getParcelableExtra("cutout_safe_area");
+        Rect cutoutSafeArea = intent.getParcelableExtra("cutout_safe_area");
         if (cutoutSafeArea == null) {
             float1.safeArea.setEmpty();
         } else {
@@ -195,7 +195,7 @@ public class FloatService extends Service implements FloatWindowListener {
         cardWrapper.animateEntry = true;
         cardWrapper.snapToEdge = true;
         cardWrapper.safeArea.set(float2.safeArea);
-        cardView.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+        cardView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         cardWrapper.addView(cardView);
 
         // Display mode 2 keeps the card added but hidden.
@@ -227,8 +227,7 @@ public class FloatService extends Service implements FloatWindowListener {
                 FloatService.this.stopSelf();
             }
         }, 5000L);
-        // 3 is START_REDELIVER_INTENT, so a restart after the process is killed gets the last
-        // intent again.
-        return 3;
+        // A restart after the process is killed gets the last intent again.
+        return Service.START_REDELIVER_INTENT;
     }
 }

@@ -78,7 +78,6 @@ public class SelectLayout extends FrameLayout implements View.OnClickListener {
             view.setBackgroundColor(context.getResources().getColor(R.color.select_color));
             selectedStrings.add(block.getValue());
         }
-        getSelectedString();
         // resultView must be set through setShowResult before any tap, or this throws.
         resultView.setText(getSelectedString());
     }

@@ -40,12 +40,12 @@ public class WheelPicker extends io.itimetraveler.widget.picker.WheelPicker {
         // A copy is taken so the adapter and the selection listener see the same fixed list,
         // unaffected by later changes to LangData.languages.
         langList.addAll(LangData.languages);
-        LangWheelAdapter modAdapter = new LangWheelAdapter(this, langList);
+        LangWheelAdapter adapter = new LangWheelAdapter(this, langList);
         WheelOptions.Builder builder = new WheelOptions.Builder();
         builder.clickToSelect = true;
-        WheelOptions confing = builder.build();
-        setOptions(confing);
-        setAdapter(modAdapter);
+        WheelOptions options = builder.build();
+        setOptions(options);
+        setAdapter(adapter);
 
         setOnItemSelectedListener(new LangItemSelectedListener(this, langList));
 

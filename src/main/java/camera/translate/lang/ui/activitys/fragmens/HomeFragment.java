@@ -1,5 +1,6 @@
 package camera.translate.lang.ui.activitys.fragmens;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
@@ -46,7 +47,7 @@ public class HomeFragment extends Fragment {
     public Button mToBtn;
 
     @BindView(R.id.input_cardview)
-    public CardView mClcikToTranslate;
+    public CardView mClickToTranslate;
 
     @BindView(R.id.close_textview)
     public ImageView mInputTextClose;
@@ -121,7 +122,7 @@ public class HomeFragment extends Fragment {
             mInputTextClose.setVisibility(View.VISIBLE);
             mResultCard.setVisibility(View.VISIBLE);
             mTextShow.setText(currentRecord.getFrom_text());
-            SharedPreferences preferences = CamApplication.holder.getContext().getSharedPreferences("default_sharedpreferences", 4);
+            SharedPreferences preferences = CamApplication.holder.getContext().getSharedPreferences("default_sharedpreferences", Context.MODE_MULTI_PROCESS);
             // -1 in either key means not yet set.
             long last = preferences.getLong("rate_app_time", -1L);
             long done = preferences.getLong("has_rate_app", -1L);
