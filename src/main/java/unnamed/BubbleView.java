@@ -34,7 +34,7 @@ public class BubbleView extends FrameLayout {
         backgroundIconView = new ImageView(context);
         addView(backgroundIconView);
         iconView = new ImageView(context);
-        addView(iconView, new LayoutParams(-2, -2, Gravity.CENTER));
+        addView(iconView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import camera.translate.lang.CamApplication;
@@ -14,7 +15,7 @@ public class LanguageSettings {
     public String toLanguage;
 
     private static SharedPreferences preferences() {
-        return CamApplication.holder.getContext().getSharedPreferences("default_sharedpreferences", 4);
+        return CamApplication.holder.getContext().getSharedPreferences("default_sharedpreferences", Context.MODE_MULTI_PROCESS);
     }
 
     public void load() {

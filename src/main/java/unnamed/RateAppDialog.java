@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -14,7 +15,7 @@ import android.net.Uri;
 public class RateAppDialog {
 
     public static AlertDialog show(final Activity activity) {
-        final SharedPreferences preferences = activity.getSharedPreferences("default_sharedpreferences", 4);
+        final SharedPreferences preferences = activity.getSharedPreferences("default_sharedpreferences", Context.MODE_MULTI_PROCESS);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("Rate this app");
         builder.setMessage("If you enjoy translating with this app, please take a moment to rate it.");
